@@ -1,0 +1,10 @@
+package it.bramedex.fit_cisl;
+
+import android.support.v4.app.FragmentActivity;
+
+/**
+ * Adds nothing to FragmentActivity; all behaviour is inherited.
+ */
+public class AndroidFacebookConnectActivity extends FragmentActivity {
+
+}
