@@ -45,8 +45,8 @@ public class SkyTools extends Fragment implements AdapterView.OnItemClickListene
 
 	/**
 	 * Order matters: an icon's index here is the value of choise tested in onItemClick. Inserting
-	 * or moving an entry changes what every later tile opens. There are twelve entries, positions
-	 * 0 to 11.
+	 * or moving an entry changes what every later tile opens. There are thirteen entries, positions
+	 * 0 to 12.
 	 */
 	private int[] data = new int[] { R.drawable.sky_nm_utili,
 			R.drawable.sky_alitalia, R.drawable.sky_enav,
@@ -54,7 +54,8 @@ public class SkyTools extends Fragment implements AdapterView.OnItemClickListene
 			R.drawable.sky_etf, R.drawable.sky_itf, 
 			R.drawable.sky_unisalute,
 			R.drawable.sky_fondaero, R.drawable.sky_prevaer,
-			R.drawable.sky_app_calculator,R.drawable.sky_weather, R.drawable.sky_visto_usa
+			R.drawable.sky_app_calculator,R.drawable.sky_weather, R.drawable.sky_visto_usa,
+			R.drawable.sky_basti
 
 			};
 
@@ -91,8 +92,8 @@ public class SkyTools extends Fragment implements AdapterView.OnItemClickListene
 		Log.e("posizione premuta", getString(data[position]));
 
 		if (choise == 0) {
-			// Position 0 opens a PDF inside the app. Every other tile except 1 opens its URL with
-			// ACTION_VIEW in whatever app handles it.
+			// Position 0 opens a PDF inside the app. Every other tile except 1 and 12 opens its URL
+			// with ACTION_VIEW in whatever app handles it.
 			i = new Intent(getActivity(), DisplayingPDF.class);
 			i.putExtra("pdfUrl", getActivity().getResources().getString(R.string.URL_NUMERI_UTILI));
 			getActivity().startActivity(i);
@@ -165,6 +166,12 @@ public class SkyTools extends Fragment implements AdapterView.OnItemClickListene
 			i.setData(Uri.parse(getActivity().getResources().getString(R.string.URL_VISTOUSA)));
 			startActivity(i);
 		}
+		if (choise == 12) {
+			dialog.show();
+			title_skyService = "BASTI";
+			new DownloadSkyToolsReaderBastiTask().execute(getActivity().getResources()
+					.getString(R.string.URL_FEED_BASTI));
+		}
 		
 		
 	}
@@ -224,8 +231,8 @@ public class SkyTools extends Fragment implements AdapterView.OnItemClickListene
 	}
 
 	/**
-	 * Same flow as the Alitalia task, but reads with RssReader and opens SkyToolsBasti. No tile in
-	 * onItemClick starts it.
+	 * Same flow as the Alitalia task, but reads with RssReader and opens SkyToolsBasti. Tile 12
+	 * (Basti) starts it.
 	 */
 	public class DownloadSkyToolsReaderBastiTask extends
 			AsyncTask<String, Void, ArrayList<RssArgomenti>> {
