@@ -42,9 +42,9 @@ public class RssContent extends Fragment implements View.OnClickListener{
 		descrizione = (TextView) view.findViewById(R.id.argomenti_descrizione);
 		buttonPdf = (ImageButton) view.findViewById(R.id.imageButtonPdf);
 		
-		// With a null list the views keep their layout defaults and the share state in Argomenti
-		// is left unchanged.
-		if (rss != null){
+		// With no list, or the empty one a failed download leaves, the views keep their layout
+		// defaults and the share state in Argomenti is left unchanged.
+		if (rss != null && !rss.isEmpty()){
 			
 			titolo.setText(rss.get(position).getTitle());
 			data.setText(rss.get(position).getDate());

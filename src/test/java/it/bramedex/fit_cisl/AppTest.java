@@ -1,0 +1,89 @@
+package it.bramedex.fit_cisl;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import union.UnionServer;
+
+/**
+ * Starts the union's server stand-in around each test, and FitCisl as its launcher does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	protected UnionServer server;
+	protected FitCisl activity;
+	private ActivityController<FitCisl> controller;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new UnionServer(UnionServer.PORT, Paths.get("stubs/server/files").toAbsolutePath());
+	}
+
+	/** Closes FitCisl as leaving it does, since its pages keep static state from one start to the next. */
+	@After
+	public void stopServer() {
+		if (controller != null) {
+			controller.pause().stop().destroy();
+		}
+		server.stop();
+	}
+
+	protected FitCisl start() {
+		controller = Robolectric.buildActivity(FitCisl.class).setup();
+		activity = controller.get();
+		return activity;
+	}
+
+	protected void offline() {
+		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	/** Idles the main looper, where AsyncTasks post their results, until the condition holds. */
+	protected static void waitFor(BooleanSupplier condition) {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > deadline) {
+				fail("timed out");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		}
+	}
+
+	/** Lets a second pass on the main looper, as between two taps of a user: animations end. */
+	protected static void pause() {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	protected static void click(AdapterView<?> list, int position) {
+		list.performItemClick(null, position, position);
+	}
+
+	/** The view of page i of FitCisl's pager. */
+	protected static View page(int i) {
+		return FitCisl.mPagerAdapter.getItem(i).getView();
+	}
+}

@@ -1,0 +1,144 @@
+package it.bramedex.fit_cisl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import fragment.Argomenti;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class FeedsTest extends AppTest {
+
+	private ListView feedList() {
+		return (ListView) page(1).findViewById(R.id.listViewArgomenti);
+	}
+
+	private void waitForFeed() {
+		waitFor(() -> feedList().getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	private static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	/** The item page, RssContent. */
+	private static View content() {
+		return Argomenti.mPagerArgomentiAdapter.getItem(1).getView();
+	}
+
+	private String rowText(int position, int id) {
+		ListView list = feedList();
+		return text(list.getAdapter().getView(position, null, list), id);
+	}
+
+	private int visibility(int id) {
+		return page(1).findViewById(id).getVisibility();
+	}
+
+	private int currentPage() {
+		return ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem();
+	}
+
+	@Test
+	public void newsRowListsItsFeed() {
+		start();
+		click((ListView) page(0).findViewById(R.id.listViewHome), 0);
+		Dialog waiting = ShadowDialog.getLatestDialog();
+		assertTrue(waiting.isShowing());
+		assertEquals(1, currentPage());
+		assertEquals("ULTIME DALLA FIT", text(page(1), R.id.textHomeTitle));
+		assertEquals(0xffd91833, ((ColorDrawable) page(1).findViewById(R.id.homeTitle).getBackground()).getColor());
+		waitForFeed();
+		assertEquals(2, feedList().getAdapter().getCount());
+		assertEquals("news", rowText(0, R.id.argomenti_titolo));
+		assertEquals("Mon, 14 Dec 2026 09:00:00 +0100", rowText(0, R.id.argomenti_data));
+		assertEquals("Ultime: assemblea nazionale", rowText(0, R.id.argomenti_notizia));
+	}
+
+	@Test
+	public void offlineRowShowsToastAndStaysHome() {
+		start();
+		offline();
+		click((ListView) page(0).findViewById(R.id.listViewHome), 1);
+		assertEquals(activity.getString(R.string.no_connection), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, currentPage());
+	}
+
+	@Test
+	public void departmentRowsListTheirFeedAndPickTheFooterTool() {
+		start();
+		click((ListView) page(0).findViewById(R.id.listViewDipartimenti), 2);
+		waitForFeed();
+		pause();
+		assertEquals("Trasporto Aereo", text(page(1), R.id.textHomeTitle));
+		assertEquals("Trasporto aereo: assemblea nazionale", rowText(0, R.id.argomenti_notizia));
+		assertEquals(View.VISIBLE, visibility(R.id.layerSkyContent1));
+		assertEquals(View.INVISIBLE, visibility(R.id.layerSkyContent2));
+
+		// the Dipartimenti page, through the header's menu button
+		activity.findViewById(R.id.buttonMenuDipartimenti1).performClick();
+		assertEquals(2, currentPage());
+		pause();
+		click((ListView) page(2).findViewById(R.id.listViewDipartimenti), 3);
+		assertEquals(1, currentPage());
+		waitFor(() -> rowText(0, R.id.argomenti_notizia).startsWith("Trasporto marittimo"));
+		pause();
+		assertEquals(View.INVISIBLE, visibility(R.id.layerSkyContent1));
+		assertEquals(View.VISIBLE, visibility(R.id.layerSkyContent2));
+	}
+
+	@Test
+	public void itemShowsItsContentAndBackGoesToListThenHome() {
+		start();
+		click((ListView) page(0).findViewById(R.id.listViewHome), 1);
+		waitForFeed();
+		click(feedList(), 0);
+		assertEquals("Comunicati: assemblea nazionale", text(content(), R.id.argomenti_titolo));
+		assertEquals("Mon, 14 Dec 2026 09:00:00 +0100", text(content(), R.id.argomenti_data));
+		assertEquals("stampa", text(content(), R.id.argomenti_notizia));
+		assertEquals("Convocata l'assemblea nazionale dei delegati & delle delegate.",
+				text(content(), R.id.argomenti_descrizione));
+		assertEquals(View.VISIBLE, content().findViewById(R.id.imageButtonPdf).getVisibility());
+		assertEquals(View.VISIBLE, visibility(R.id.imageButtonShare));
+		ViewPager inner = (ViewPager) page(1).findViewById(R.id.pagerArgomenti);
+		assertEquals(1, inner.getCurrentItem());
+
+		// back: the list, read again
+		activity.findViewById(R.id.buttonBack).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals(0, inner.getCurrentItem());
+		waitForFeed();
+		click(feedList(), 1);
+		assertEquals("Comunicati: orari degli uffici", text(content(), R.id.argomenti_titolo));
+		assertEquals(View.GONE, content().findViewById(R.id.imageButtonPdf).getVisibility());
+		pause();
+		assertEquals(View.GONE, visibility(R.id.imageButtonShare));
+
+		activity.onBackPressed();
+		waitForFeed();
+		activity.onBackPressed();
+		assertEquals(0, currentPage());
+		assertFalse(activity.isFinishing());
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void unreadableFeedLeavesAnEmptyListAndNoDialog() {
+		start();
+		server.stop();
+		click((ListView) page(0).findViewById(R.id.listViewHome), 0);
+		waitForFeed();
+		assertEquals(0, feedList().getAdapter().getCount());
+	}
+}
