@@ -6,12 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,7 +35,7 @@ public abstract class AppTest {
 
 	protected UnionServer server;
 	protected FitCisl activity;
-	private ActivityController<FitCisl> controller;
+	protected ActivityController<FitCisl> controller;
 
 	@Before
 	public void startServer() throws Exception {
@@ -75,9 +78,17 @@ public abstract class AppTest {
 		}
 	}
 
-	/** The next activity the app asked to start. */
+	/** The last activity the app asked to start, taken off the list. */
 	protected static Intent next() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	/** Waits for the AsyncTasks started so far, which run one after the other, and their results. */
+	protected static void finishBackgroundWork() throws InterruptedException {
+		CountDownLatch done = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+		done.await(10, TimeUnit.SECONDS);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Lets a second pass on the main looper, as between two taps of a user: animations end. */

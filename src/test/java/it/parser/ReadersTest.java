@@ -1,0 +1,50 @@
+package parser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import java.nio.file.Paths;
+import java.util.ArrayList;
+
+import model.RssArgomenti;
+import model.RssSkyTools;
+
+import org.junit.Test;
+
+public class ReadersTest {
+
+	private static String sample(String name) {
+		return Paths.get("stubs/server/files", name).toUri().toString();
+	}
+
+	@Test
+	public void rssReaderReadsEachItemAndLeavesMissingFieldsNull() throws Exception {
+		ArrayList<RssArgomenti> items = new RssReader(sample("logistica.xml")).getItems();
+		assertEquals(2, items.size());
+		RssArgomenti first = items.get(0);
+		assertEquals("Logistica: assemblea nazionale", first.getTitle());
+		assertEquals("https://www.example.org/logistica/assemblea", first.getLink());
+		// text split around an entity comes back whole
+		assertEquals("Convocata l'assemblea nazionale dei delegati & delle delegate.", first.getDescription());
+		assertEquals("Mon, 14 Dec 2026 09:00:00 +0100", first.getDate());
+		assertEquals("logistica", first.getCategory());
+		assertEquals("/documenti/logistica-assemblea.pdf", first.getEnclosure());
+		// the channel's own title and link belong to no item
+		assertEquals("Logistica: orari degli uffici", items.get(1).getTitle());
+		assertNull(items.get(1).getLink());
+		assertNull(items.get(1).getEnclosure());
+	}
+
+	@Test
+	public void skyToolsReaderKeepsTheListOrder() throws Exception {
+		ArrayList<RssSkyTools> entries = new SkyToolsReader(sample("alitalia.xml")).getItems();
+		assertEquals(5, entries.size());
+		assertEquals("https://sanivolo.example.org/", entries.get(0).getLink_url());
+		assertEquals("https://webmail.example.org/", entries.get(4).getLink_url());
+	}
+
+	@Test(expected = Exception.class)
+	public void rssReaderFailsOnAMissingFeed() throws Exception {
+		new RssReader(sample("missing.xml")).getItems();
+	}
+}
