@@ -216,8 +216,7 @@ public class Argomenti extends Fragment implements OnRssListListener {
  	    if (!SECOND) mPagerArgomenti.setCurrentItem(0);
  	    //Se sono in RssContent e se torno dalla LIST mostro il viewpager dell'RssContent.
  	    if (SECOND) {
- 	    	// rss must already be set through sendContent, or this throws NullPointerException. 0
- 	    	// is View.VISIBLE.
+ 	    	// rss is the item RssContent shows, set through sendContent. 0 is View.VISIBLE.
  	    	if (rss.getLink() != null) buttonShare.setVisibility(0);
  	    	if (Argomenti.group.equals("dipartimenti") && Argomenti.position == 2){
  	    		skyContent2.setVisibility(0);

@@ -88,7 +88,9 @@ public class RssContent extends Fragment implements View.OnClickListener{
 		if (rss != null){
 			
 			// setData writes straight into the views, so it must run after onCreateView has bound
-			// them, with a position valid for rss.
+			// them, with a position valid for rss. Argomenti gets every item shown, so that
+			// coming back to it never finds an earlier item, or none.
+			Argomenti.sendContent(rss.get(this.position));
 			titolo.setText(rss.get(this.position).getTitle());
 			data.setText(rss.get(this.position).getDate());
 			notizia.setText(rss.get(this.position).getCategory());

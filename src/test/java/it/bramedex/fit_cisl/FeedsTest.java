@@ -134,6 +134,23 @@ public class FeedsTest extends AppTest {
 	}
 
 	@Test
+	public void itemMenuButtonOpensDepartmentsAndBackReturnsToTheItem() {
+		start();
+		click((ListView) page(0).findViewById(R.id.listViewHome), 0);
+		waitForFeed();
+		click(feedList(), 1);
+		activity.findViewById(R.id.buttonMenuDipartimenti2).performClick();
+		assertEquals(2, currentPage());
+		pause();
+		activity.findViewById(R.id.buttonBack).performClick();
+		assertEquals(1, currentPage());
+		assertEquals(1, ((ViewPager) page(1).findViewById(R.id.pagerArgomenti)).getCurrentItem());
+		assertEquals("Ultime: orari degli uffici", text(content(), R.id.argomenti_titolo));
+		pause();
+		assertEquals(View.GONE, visibility(R.id.imageButtonShare));
+	}
+
+	@Test
 	public void unreadableFeedLeavesAnEmptyListAndNoDialog() {
 		start();
 		server.stop();
