@@ -10,6 +10,7 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import union.UnionServer;
 
@@ -76,6 +78,14 @@ public abstract class AppTest {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** Starts FitCisl and opens an item of a news feed, as a user taps them. */
+	protected void openItem(int row, int item) {
+		start();
+		click((ListView) page(0).findViewById(R.id.listViewHome), row);
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+		click((ListView) page(1).findViewById(R.id.listViewArgomenti), item);
 	}
 
 	/** The last activity the app asked to start, taken off the list. */

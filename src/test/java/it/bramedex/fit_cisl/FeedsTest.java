@@ -99,10 +99,7 @@ public class FeedsTest extends AppTest {
 
 	@Test
 	public void itemShowsItsContentAndBackGoesToListThenHome() {
-		start();
-		click((ListView) page(0).findViewById(R.id.listViewHome), 1);
-		waitForFeed();
-		click(feedList(), 0);
+		openItem(1, 0);
 		assertEquals("Comunicati: assemblea nazionale", text(content(), R.id.argomenti_titolo));
 		assertEquals("Mon, 14 Dec 2026 09:00:00 +0100", text(content(), R.id.argomenti_data));
 		assertEquals("stampa", text(content(), R.id.argomenti_notizia));
@@ -135,10 +132,7 @@ public class FeedsTest extends AppTest {
 
 	@Test
 	public void itemMenuButtonOpensDepartmentsAndBackReturnsToTheItem() {
-		start();
-		click((ListView) page(0).findViewById(R.id.listViewHome), 0);
-		waitForFeed();
-		click(feedList(), 1);
+		openItem(0, 1);
 		activity.findViewById(R.id.buttonMenuDipartimenti2).performClick();
 		assertEquals(2, currentPage());
 		pause();

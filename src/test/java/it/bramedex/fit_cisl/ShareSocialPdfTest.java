@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.webkit.WebSettings;
-import android.widget.ListView;
 
 import fragment.Argomenti;
 
@@ -18,7 +17,6 @@ import model.RssArgomenti;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import service.ShareLayerButton;
@@ -26,14 +24,6 @@ import service.ShareLayerButton;
 import utils.FitCislContext;
 
 public class ShareSocialPdfTest extends AppTest {
-
-	/** Opens the first item of the news feed, which has a link and a PDF. */
-	private void openItem() {
-		start();
-		click((ListView) page(0).findViewById(R.id.listViewHome), 0);
-		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-		click((ListView) page(1).findViewById(R.id.listViewArgomenti), 0);
-	}
 
 	private static void installSendApp(String packageName) {
 		ResolveInfo app = new ResolveInfo();
@@ -45,7 +35,7 @@ public class ShareSocialPdfTest extends AppTest {
 	}
 
 	private ShareLayerButton share() {
-		openItem();
+		openItem(0, 0);
 		page(1).findViewById(R.id.imageButtonShare).performClick();
 		Intent share = next();
 		assertEquals(ShareLayerButton.class.getName(), share.getComponent().getClassName());
@@ -54,7 +44,7 @@ public class ShareSocialPdfTest extends AppTest {
 
 	@Test
 	public void pdfButtonHandsThePdfToAViewer() {
-		openItem();
+		openItem(0, 0);
 		Argomenti.mPagerArgomentiAdapter.getItem(1).getView().findViewById(R.id.imageButtonPdf).performClick();
 		Intent pdf = next();
 		assertEquals("http://pdf.example/documenti/news-assemblea.pdf", pdf.getStringExtra("pdfUrl"));
