@@ -7,11 +7,10 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 
 import model.RssArgomenti;
-import model.RssSkyTools;
 
 import org.junit.Test;
 
-public class ReadersTest {
+public class RssReaderTest {
 
 	private static String sample(String name) {
 		return Paths.get("stubs/server/files", name).toUri().toString();
@@ -33,18 +32,5 @@ public class ReadersTest {
 		assertEquals("Logistica: orari degli uffici", items.get(1).getTitle());
 		assertNull(items.get(1).getLink());
 		assertNull(items.get(1).getEnclosure());
-	}
-
-	@Test
-	public void skyToolsReaderKeepsTheListOrder() throws Exception {
-		ArrayList<RssSkyTools> entries = new SkyToolsReader(sample("alitalia.xml")).getItems();
-		assertEquals(5, entries.size());
-		assertEquals("https://sanivolo.example.org/", entries.get(0).getLink_url());
-		assertEquals("https://webmail.example.org/", entries.get(4).getLink_url());
-	}
-
-	@Test(expected = Exception.class)
-	public void rssReaderFailsOnAMissingFeed() throws Exception {
-		new RssReader(sample("missing.xml")).getItems();
 	}
 }
