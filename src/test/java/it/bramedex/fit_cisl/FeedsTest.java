@@ -148,8 +148,12 @@ public class FeedsTest extends AppTest {
 	public void unreadableFeedLeavesAnEmptyListAndNoDialog() {
 		start();
 		server.stop();
-		click((ListView) page(0).findViewById(R.id.listViewHome), 0);
+		click((ListView) page(0).findViewById(R.id.listViewDipartimenti), 0);
 		waitForFeed();
 		assertEquals(0, feedList().getAdapter().getCount());
+		// leaving the app and opening it again: the item page has no item to show
+		controller.pause().stop().destroy();
+		start();
+		assertEquals("", text(content(), R.id.argomenti_titolo));
 	}
 }
