@@ -13,12 +13,17 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import service.GoogleCloudMessagingIntentService;
+
+import union.UnionServer;
 
 public class GcmTest extends AppTest {
 
@@ -83,8 +88,13 @@ public class GcmTest extends AppTest {
 	}
 
 	@Test
-	public void messageViewLeavesButtonsOffForABadMessageAndWarnsOffline() throws Exception {
-		GCMMessageView view = open("http://127.0.0.1:18089/ultime.xml");
+	public void messageViewLeavesButtonsOffForAMessageMissingAFieldAndWarnsOffline() throws Exception {
+		Path folder = Files.createTempDirectory("messages");
+		Files.writeString(folder.resolve("message.json"),
+				"{\"id\": \"7\", \"titolo\": \"Senza link\", \"categoria\": \"Mobilità\", \"tipologia_documento\": \"Nota\"}");
+		server.stop();
+		server = new UnionServer(UnionServer.PORT, folder);
+		GCMMessageView view = open(MESSAGE);
 		assertEquals("", text(view, R.id.texViewMessagge));
 		assertFalse(view.findViewById(R.id.buttonVisualizza).isEnabled());
 		assertFalse(view.findViewById(R.id.buttonAnnulla).isEnabled());
