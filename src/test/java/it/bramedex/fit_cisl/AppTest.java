@@ -46,7 +46,7 @@ public abstract class AppTest {
 
 	/** Closes FitCisl as leaving it does, since its pages keep static state from one start to the next. */
 	@After
-	public void stopServer() {
+	public void closeAppAndServer() {
 		if (controller != null) {
 			controller.pause().stop().destroy();
 		}
