@@ -19,6 +19,8 @@ public class SkyToolsParseHandler extends DefaultHandler {
 	private RssSkyTools currentItem;
 	private boolean parsingImage;
 	private boolean parsingLink;
+	/** text of the URL element being read, which can arrive in several chunks */
+	private StringBuilder text = new StringBuilder();
 
 	public SkyToolsParseHandler() {
 		rssSkyTools = new ArrayList<RssSkyTools>();
@@ -30,6 +32,7 @@ public class SkyToolsParseHandler extends DefaultHandler {
 
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes) throws SAXException {
+		text.setLength(0);
 		// Matches on qName, so element names are compared exactly as written in the document.
 		if ("sottovoci".equals(qName)){
 			currentItem = new RssSkyTools();
@@ -59,11 +62,11 @@ public class SkyToolsParseHandler extends DefaultHandler {
 		if (parsingImage) {
 			// Text outside a sottovoci element is dropped because currentItem is null there.
 			if (currentItem != null)
-				currentItem.setImmagine_url(new String(ch, start, length));
+				currentItem.setImmagine_url(text.append(ch, start, length).toString());
 		}
 		else if(parsingLink){
 			if(currentItem != null)
-				currentItem.setLink_url(new String(ch, start, length));
+				currentItem.setLink_url(text.append(ch, start, length).toString());
 		}
 	}
 }

@@ -70,7 +70,7 @@ public class SkyToolsTest extends AppTest {
 		GridView icons = (GridView) tools.findViewById(R.id.gridViewSkyTools);
 		assertEquals(5, icons.getAdapter().getCount());
 		String[] links = {"https://sanivolo.example.org/", "https://alis.example.org/",
-				"https://bustepaga.example.org/", "https://peoplenet.example.org/"};
+				"https://bustepaga.example.org/", "https://peoplenet.example.org/login?lang=it&app=fit"};
 		for (int icon = 0; icon < 4; icon++) {
 			click(icons, icon);
 			assertEquals(links[icon], next().getDataString());
