@@ -47,10 +47,13 @@ public abstract class AppTest {
 	/** Closes FitCisl as leaving it does, since its pages keep static state from one start to the next. */
 	@After
 	public void closeAppAndServer() {
-		if (controller != null) {
-			controller.pause().stop().destroy();
+		try {
+			if (controller != null) {
+				controller.pause().stop().destroy();
+			}
+		} finally {
+			server.stop();
 		}
-		server.stop();
 	}
 
 	protected FitCisl start() {
