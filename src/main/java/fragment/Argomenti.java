@@ -102,10 +102,12 @@ public class Argomenti extends Fragment implements OnRssListListener {
       youtube = (ImageButton) view.findViewById(R.id.buttonYoutube);
       skyContent1 = (RelativeLayout)view.findViewById(R.id.layerSkyContent1);
       skyContent2 = (RelativeLayout)view.findViewById(R.id.layerSkyContent2);
-      // Appended on every onCreateView. The code reads only indexes 0 and 1, so it always uses the
-      // first RssList/RssContent pair added.
-      fragmentsArgomenti.add(Fragment.instantiate(getActivity(), RssList.class.getName()));
-      fragmentsArgomenti.add(Fragment.instantiate(getActivity(), RssContent.class.getName()));
+      // Added once; the pager adapter puts in their place the pages it shows, so indexes 0 and 1
+      // are always the RssList and RssContent on screen.
+      if (fragmentsArgomenti.isEmpty()) {
+    	  fragmentsArgomenti.add(Fragment.instantiate(getActivity(), RssList.class.getName()));
+    	  fragmentsArgomenti.add(Fragment.instantiate(getActivity(), RssContent.class.getName()));
+      }
       Resources r = getActivity().getResources();
       url = r.getStringArray(R.array.HOME_URL_FEED);
       url_dipartimenti = r.getStringArray(R.array.HOME_URL_FEED_DIPARTIMENTI);

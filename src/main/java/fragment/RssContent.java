@@ -138,9 +138,9 @@ public class RssContent extends Fragment implements View.OnClickListener{
 		super.onActivityCreated(savedInstanceState);
 		
 		if (savedInstanceState != null) {
-			// The saved position wins; if the key is missing, the current field value is kept.
+			// The saved values win; if a key is missing, the current field value is kept.
 			position = savedInstanceState.getInt("position", position);
-			link = savedInstanceState.getString("link", rss.get(position).getLink());
+			link = savedInstanceState.getString("link", link);
 		}
 	}
 	

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import fragment.Argomenti;
+import fragment.RssContent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -142,6 +143,19 @@ public class FeedsTest extends AppTest {
 		assertEquals("Ultime: orari degli uffici", text(content(), R.id.argomenti_titolo));
 		pause();
 		assertEquals(View.GONE, visibility(R.id.imageButtonShare));
+	}
+
+	@Test
+	public void turningTheScreenOnHomeKeepsTheFeedPagesInStep() {
+		start();
+		RssContent.rss = null; // as in a new process: no feed read yet
+		controller.recreate();
+		activity = controller.get();
+		assertEquals(2, Argomenti.mPagerArgomentiAdapter.getCount());
+		click((ListView) page(0).findViewById(R.id.listViewHome), 1);
+		assertEquals("COMUNICATI STAMPA", text(page(1), R.id.textHomeTitle));
+		waitForFeed();
+		assertEquals("Comunicati: assemblea nazionale", rowText(0, R.id.argomenti_notizia));
 	}
 
 	@Test
