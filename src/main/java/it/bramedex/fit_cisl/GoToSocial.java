@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebStorage;
 import android.webkit.WebView;
@@ -92,7 +93,7 @@ public class GoToSocial extends Activity {
 
 
 		
-		webView.setWebViewClient(new WebViewClient() {
+		webView.setWebChromeClient(new WebChromeClient() {
 
 			public void onReachedMaxAppCacheSize(long spaceNeeded, long totalUsedQuota, WebStorage.QuotaUpdater quotaUpdater) {
 				quotaUpdater.updateQuota(spaceNeeded * 2);
