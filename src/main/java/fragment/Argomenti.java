@@ -200,16 +200,15 @@ public class Argomenti extends Fragment implements OnRssListListener {
 	 	    	new DownloadRssReaderTask().execute(url[position]);
 	 	    }
 	 	    else if (group.equals("dipartimenti")) {
-	 	    	// Department 2 shows sky tools 1 instead of 2. Here 0 is View.VISIBLE and 4 is
-	 	    	// View.INVISIBLE.
+	 	    	// Department 2 shows sky tools 1 instead of 2.
 	 	    	if (position == 2) {
-	 	    		skyContent1.setVisibility(0);
-	 	    		skyContent2.setVisibility(4);
+	 	    		skyContent1.setVisibility(View.VISIBLE);
+	 	    		skyContent2.setVisibility(View.INVISIBLE);
 	 	    		buttonShare.startAnimation(new MyScaler(1.00f, 1.00f, 1.00f, 0.00f, 100, buttonShare, true));
 	 	    	}
 	 	    	else if (position != 2) {
-	 	    		skyContent1.setVisibility(4);
-	 	    		skyContent2.setVisibility(0);
+	 	    		skyContent1.setVisibility(View.INVISIBLE);
+	 	    		skyContent2.setVisibility(View.VISIBLE);
 	 	    		buttonShare.startAnimation(new MyScaler(1.00f, 1.00f, 1.00f, 0.00f, 100, buttonShare, true));
 	 	    	}
 	 	    	new DownloadRssReaderTask().execute(url_dipartimenti[position]);
@@ -218,10 +217,10 @@ public class Argomenti extends Fragment implements OnRssListListener {
  	    if (!SECOND) mPagerArgomenti.setCurrentItem(0);
  	    //Se sono in RssContent e se torno dalla LIST mostro il viewpager dell'RssContent.
  	    if (SECOND) {
- 	    	// rss is the item RssContent shows, set through sendContent. 0 is View.VISIBLE.
- 	    	if (rss.getLink() != null) buttonShare.setVisibility(0);
+ 	    	// rss is the item RssContent shows, set through sendContent.
+ 	    	if (rss.getLink() != null) buttonShare.setVisibility(View.VISIBLE);
  	    	if (Argomenti.group.equals("dipartimenti") && Argomenti.position == 2){
- 	    		skyContent2.setVisibility(0);
+ 	    		skyContent2.setVisibility(View.VISIBLE);
  	    		skyContent1.startAnimation(new MyScaler(1.00f, 1.00f, 1.00f, 0.00f, 100, skyContent1, true));
  	    	}
  	    	mPagerArgomenti.setCurrentItem(1);
@@ -236,7 +235,7 @@ public class Argomenti extends Fragment implements OnRssListListener {
    		Header.visibilityMenu2();	
    		SECOND = true;
 		if (group.equals("dipartimenti") && Argomenti.position == 2) {
-	    	skyContent2.setVisibility(0);
+	    	skyContent2.setVisibility(View.VISIBLE);
 	    	skyContent1.startAnimation(new MyScaler(1.00f, 1.00f, 1.00f, 0.00f, 100, skyContent1, true));
    		}
 		mPagerArgomenti.setCurrentItem(1);
@@ -268,7 +267,7 @@ public class Argomenti extends Fragment implements OnRssListListener {
 	    	}
 	    	else if (group.equals("dipartimenti")) {
 	    		if (position == 2) {
-	    			skyContent1.setVisibility(0);
+	    			skyContent1.setVisibility(View.VISIBLE);
 	    			skyContent2.startAnimation(new MyScaler(1.00f, 1.00f, 1.00f, 0.00f, 100, skyContent2, true));
 	    			buttonShare.startAnimation(new MyScaler(1.00f, 1.00f, 1.00f, 0.00f, 100, buttonShare, true));
 	    		}	
@@ -290,7 +289,7 @@ public class Argomenti extends Fragment implements OnRssListListener {
 	
 	
 	public static void visibleSkyTools1() {
-        skyContent1.setVisibility(0);
+        skyContent1.setVisibility(View.VISIBLE);
     }
 	
 	public static void hideSkyTools1() {
@@ -299,7 +298,7 @@ public class Argomenti extends Fragment implements OnRssListListener {
 	
 	public static void visibleSkyTools2() {
 		skyContent2.clearAnimation();
-        skyContent2.setVisibility(0);   
+        skyContent2.setVisibility(View.VISIBLE);   
     }
 	
 	public static void hideSkyTools2() {
@@ -312,7 +311,7 @@ public class Argomenti extends Fragment implements OnRssListListener {
 	}
 	
 	public static void visibleShare() {
-		buttonShare.setVisibility(0);
+		buttonShare.setVisibility(View.VISIBLE);
 	}
     
     public static void goneShare() {

@@ -67,8 +67,7 @@ public class GoogleCloudMessagingIntentService extends IntentService {
 		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 		mBuilder.setAutoCancel(true);
-		// 1 equals PRIORITY_HIGH.
-		mBuilder.setPriority(1);
+		mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
 		mBuilder.setSmallIcon(R.drawable.ico_app)
 				.setContentTitle("Union App")
@@ -97,7 +96,7 @@ public class GoogleCloudMessagingIntentService extends IntentService {
 
 	@TargetApi(16)
 	private static Notification buildForJellyBean(NotificationCompat.Builder mBuilder){
-		mBuilder.setPriority(1);
+		mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 		return mBuilder.build();	
 	}
 }

@@ -73,7 +73,7 @@ public class GCMMessageView extends Activity {
 			public void onClick(View v) {
 
 				Intent notificationIntent = new Intent(v.getContext(), FitCisl.class);
-				notificationIntent.setFlags(603979776);
+				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(notificationIntent);
 
 				Intent i = new Intent(Intent.ACTION_VIEW);
@@ -90,7 +90,7 @@ public class GCMMessageView extends Activity {
 			public void onClick(View v) {
 
 				Intent notificationIntent = new Intent(v.getContext(), FitCisl.class);
-				notificationIntent.setFlags(603979776);
+				notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 				startActivity(notificationIntent);
 
 				finish();
