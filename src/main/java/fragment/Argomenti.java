@@ -327,10 +327,10 @@ public class Argomenti extends Fragment implements OnRssListListener {
 		ArrayList<RssArgomenti> rss = new ArrayList<RssArgomenti>();
 		RssReader rssReader;
 		
-	    protected ArrayList<RssArgomenti> doInBackground(String... arg0) {
+	    protected ArrayList<RssArgomenti> doInBackground(String... urls) {
 	        
 	    	try {
-	    		rssReader = new RssReader(arg0[0]);
+	    		rssReader = new RssReader(urls[0]);
 	    		rss = rssReader.getItems();
 	        } catch (Exception e) {
 	          e.printStackTrace();
@@ -341,7 +341,7 @@ public class Argomenti extends Fragment implements OnRssListListener {
 	    protected void onProgressUpdate(Void... unsued) {
 	    }
 	 
-	    protected void onPostExecute(ArrayList<RssArgomenti> rssReader) {
+	    protected void onPostExecute(ArrayList<RssArgomenti> items) {
 	    	activity.runOnUiThread(new Runnable() {
 				
 				public void run() {
@@ -349,7 +349,7 @@ public class Argomenti extends Fragment implements OnRssListListener {
 					if (dialog.isShowing()) dialog.dismiss();
 				}
 			});
-	    	if (rssReader != null) {
+	    	if (items != null) {
 	    		RssList list = (RssList) fragmentsArgomenti.get(0);
 				// The list and content pages receive the same list instance.
 				list.setList(rss);

@@ -202,8 +202,6 @@ public class SkyTools extends Fragment implements AdapterView.OnItemClickListene
 		protected void onProgressUpdate(Void... unsued) {
 		}
 
-		;
-
 		protected void onPostExecute(final ArrayList<RssSkyTools> sky) {
 			/* disattiva il dialog attendere */
 			getActivity().runOnUiThread(new Runnable() {
@@ -254,9 +252,7 @@ public class SkyTools extends Fragment implements AdapterView.OnItemClickListene
 		protected void onProgressUpdate(Void... unsued) {
 		}
 
-		;
-
-		protected void onPostExecute(ArrayList<RssArgomenti> rssReader) {
+		protected void onPostExecute(ArrayList<RssArgomenti> items) {
 			/* disattiva il dialog attendere */
 			getActivity().runOnUiThread(new Runnable() {
 				@Override
@@ -268,7 +264,7 @@ public class SkyTools extends Fragment implements AdapterView.OnItemClickListene
 				}
 			});
 
-			if (rssReader != null) {
+			if (items != null) {
 				Intent i = new Intent(getActivity(), SkyToolsBasti.class);
 				i.putExtra("title_skyService", title_skyService);
 				FitCislContext.getInstance().setAttribute("sky_object", rss);

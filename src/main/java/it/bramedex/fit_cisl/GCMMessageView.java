@@ -111,7 +111,7 @@ public class GCMMessageView extends Activity {
 			/* check connessione CASO ON-LINE */
 			if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
 				try {
-					conn = (CustomHttpClient.executeHttpGet(url[0]).toString());
+					conn = CustomHttpClient.executeHttpGet(url[0]);
 				} catch (Exception e) {
 
 					e.printStackTrace();
