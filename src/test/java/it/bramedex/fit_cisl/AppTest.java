@@ -8,9 +8,13 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import fragment.Argomenti;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -116,5 +120,18 @@ public abstract class AppTest {
 	/** The view of page i of FitCisl's pager. */
 	protected static View page(int i) {
 		return FitCisl.mPagerAdapter.getItem(i).getView();
+	}
+
+	protected int currentPage() {
+		return ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem();
+	}
+
+	/** The item page, RssContent. */
+	protected static View content() {
+		return Argomenti.mPagerArgomentiAdapter.getItem(1).getView();
+	}
+
+	protected static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 }

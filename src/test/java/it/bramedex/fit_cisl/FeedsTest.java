@@ -9,7 +9,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import fragment.Argomenti;
 import fragment.RssContent;
@@ -28,15 +27,6 @@ public class FeedsTest extends AppTest {
 		waitFor(() -> feedList().getAdapter() != null && !ShadowDialog.getLatestDialog().isShowing());
 	}
 
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	/** The item page, RssContent. */
-	private static View content() {
-		return Argomenti.mPagerArgomentiAdapter.getItem(1).getView();
-	}
-
 	private String rowText(int position, int id) {
 		ListView list = feedList();
 		return text(list.getAdapter().getView(position, null, list), id);
@@ -44,10 +34,6 @@ public class FeedsTest extends AppTest {
 
 	private int visibility(int id) {
 		return page(1).findViewById(id).getVisibility();
-	}
-
-	private int currentPage() {
-		return ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem();
 	}
 
 	@Test

@@ -10,8 +10,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.webkit.WebSettings;
 
-import fragment.Argomenti;
-
 import model.RssArgomenti;
 
 import org.junit.Test;
@@ -45,7 +43,7 @@ public class ShareSocialPdfTest extends AppTest {
 	@Test
 	public void pdfButtonHandsThePdfToAViewer() {
 		openItem(0, 0);
-		Argomenti.mPagerArgomentiAdapter.getItem(1).getView().findViewById(R.id.imageButtonPdf).performClick();
+		content().findViewById(R.id.imageButtonPdf).performClick();
 		Intent pdf = next();
 		assertEquals("http://pdf.example/documenti/news-assemblea.pdf", pdf.getStringExtra("pdfUrl"));
 		Activity displaying = Robolectric.buildActivity(DisplayingPDF.class, pdf).setup().get();

@@ -6,12 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,7 +23,7 @@ public class SkyToolsTest extends AppTest {
 		click((ListView) page(0).findViewById(R.id.listViewDipartimenti), department);
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		page(1).findViewById(button).performClick();
-		assertEquals(page, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+		assertEquals(page, currentPage());
 		return (GridView) page(page).findViewById(R.id.gridViewSkyTools);
 	}
 
@@ -59,7 +57,7 @@ public class SkyToolsTest extends AppTest {
 			assertOpensUrl(urls[tile - 2]);
 		}
 		activity.onBackPressed();
-		assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+		assertEquals(1, currentPage());
 	}
 
 	@Test
@@ -93,8 +91,8 @@ public class SkyToolsTest extends AppTest {
 		ListView list = (ListView) documents.findViewById(R.id.listViewSkyTools);
 		assertEquals(2, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(1, null, list);
-		assertEquals("Fri, 11 Dec 2026 16:30:00 +0100", ((TextView) row.findViewById(R.id.argomenti_data)).getText().toString());
-		assertEquals("Basti: orari degli uffici", ((TextView) row.findViewById(R.id.argomenti_notizia)).getText().toString());
+		assertEquals("Fri, 11 Dec 2026 16:30:00 +0100", text(row, R.id.argomenti_data));
+		assertEquals("Basti: orari degli uffici", text(row, R.id.argomenti_notizia));
 		click(list, 0);
 		assertEquals("http://pdf.example/documenti/basti-assemblea.pdf", next().getStringExtra("pdfUrl"));
 		documents.findViewById(R.id.chiudi_skytools).performClick();
@@ -113,6 +111,6 @@ public class SkyToolsTest extends AppTest {
 			assertOpensUrl(urls[tile]);
 		}
 		activity.onBackPressed();
-		assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+		assertEquals(1, currentPage());
 	}
 }

@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import fragment.Argomenti;
 
@@ -20,7 +19,7 @@ public class StartTest extends AppTest {
 	public void startShowsHome() {
 		start();
 		assertEquals(View.GONE, activity.findViewById(R.id.buttonBack).getVisibility());
-		assertEquals(0, ((utils.FitCislViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
+		assertEquals(0, currentPage());
 
 		ListView news = (ListView) page(0).findViewById(R.id.listViewHome);
 		String[] labels = {"ULTIME DALLA FIT", "COMUNICATI STAMPA"};
@@ -28,7 +27,7 @@ public class StartTest extends AppTest {
 		assertEquals(labels.length, news.getAdapter().getCount());
 		for (int i = 0; i < labels.length; i++) {
 			View row = news.getAdapter().getView(i, null, news);
-			assertEquals(labels[i], ((TextView) row.findViewById(R.id.home_label)).getText().toString());
+			assertEquals(labels[i], text(row, R.id.home_label));
 			assertEquals(colors[i], ((ColorDrawable) row.findViewById(R.id.home_background).getBackground()).getColor());
 		}
 
@@ -41,7 +40,7 @@ public class StartTest extends AppTest {
 		assertEquals(names.length, departments.getAdapter().getCount());
 		for (int i = 0; i < names.length; i++) {
 			View row = departments.getAdapter().getView(i, null, departments);
-			assertEquals(names[i], ((TextView) row.findViewById(R.id.dipartimenti_label)).getText().toString());
+			assertEquals(names[i], text(row, R.id.dipartimenti_label));
 			assertEquals(tints[i], ((ColorDrawable) row.findViewById(R.id.ground).getBackground()).getColor());
 			assertEquals(icons[i], shadowOf(((ImageView) row.findViewById(R.id.imageView1)).getDrawable())
 					.getCreatedFromResId());
@@ -53,6 +52,6 @@ public class StartTest extends AppTest {
 		// the feed page waits beside Home, with its footer, list and item pages
 		assertNotNull(page(1).findViewById(R.id.footerArgomenti));
 		assertNotNull(Argomenti.mPagerArgomentiAdapter.getItem(0).getView().findViewById(R.id.listViewArgomenti));
-		assertNotNull(Argomenti.mPagerArgomentiAdapter.getItem(1).getView().findViewById(R.id.argomenti_descrizione));
+		assertNotNull(content().findViewById(R.id.argomenti_descrizione));
 	}
 }
